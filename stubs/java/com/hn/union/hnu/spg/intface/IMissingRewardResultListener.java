@@ -1,0 +1,10 @@
+/* Stand-in for the HN union SDK (not rebuilt): the answer to a missing-order check. */
+package com.hn.union.hnu.spg.intface;
+
+import com.hn.union.hnu.spg.model.PaymentResultInfo;
+
+public interface IMissingRewardResultListener {
+    void onSuccess(PaymentResultInfo paymentResultInfo);
+
+    void onFailure(String errMsg);
+}
