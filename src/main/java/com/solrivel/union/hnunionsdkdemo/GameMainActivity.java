@@ -191,7 +191,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdReady() {
                     Log.i(TAG, "banner onAdReady");
-                    setBannerShow(mBannerIsShow);
+                    setBannerShow1(mBannerIsShow1);
                 }
 
                 @Override
@@ -211,7 +211,7 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "banner onAdDismissed");
-                    GameMainActivity.this.mBannerIsShow = false;
+                    GameMainActivity.this.mBannerIsShow1 = false;
                     Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
@@ -908,7 +908,7 @@ public class GameMainActivity extends Activity {
     public static void loadInfeedAd() {
         if (mGameMainActivity.infeedAd != null) {
             Log.i(TAG, "展示贴片广告---->");
-            mGameMainActivity.infeedAd.showAd("");
+            mGameMainActivity.infeedAd.showAd("1000003993");
         }
     }
 
