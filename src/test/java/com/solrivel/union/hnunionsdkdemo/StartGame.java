@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,14 +29,14 @@ import java.lang.reflect.Method;
 public class StartGame {
 
     /** The manifest's launcher activity, created, started and resumed. */
-    static GameMainActivity launch() throws ClassNotFoundException {
+    static ActivityController<GameMainActivity> launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
         ActivityInfo info = context.getPackageManager().resolveActivity(intent, 0).activityInfo;
         intent.setClassName(info.packageName, info.name);
-        Class<? extends Activity> launcher = Class.forName(info.name).asSubclass(Activity.class);
-        return (GameMainActivity) Robolectric.buildActivity(launcher, intent).setup().get();
+        Class<? extends GameMainActivity> launcher = Class.forName(info.name).asSubclass(GameMainActivity.class);
+        return (ActivityController<GameMainActivity>) Robolectric.buildActivity(launcher, intent).setup();
     }
 
     static ShadowWebView webOf(Activity activity) {
@@ -45,7 +46,7 @@ public class StartGame {
     @Test
     public void play() throws Exception {
         ShadowLog.stream = System.out;
-        GameMainActivity activity = launch();
+        GameMainActivity activity = launch().get();
         ShadowWebView web = webOf(activity);
         Object bridge = web.getJavascriptInterface("JavaToJs");
         for (String entry : System.getProperty("page", "").split(";")) {

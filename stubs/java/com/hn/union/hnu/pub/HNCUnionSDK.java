@@ -75,10 +75,12 @@ public final class HNCUnionSDK {
     }
 
     public static void querySubscriptionStatus(Activity activity, IHNQuerySubsResultListener listener) {
+        log("querySubscriptionStatus: " + purchases.size() + " kept");
         listener.onSuccess(new ArrayList<EPSubscriptionInfo>(purchases));
     }
 
     public static void querySubscriptionRecords(Activity activity, IHNQuerySubsResultListener listener) {
+        log("querySubscriptionRecords: " + purchases.size() + " kept");
         listener.onSuccess(new ArrayList<EPSubscriptionInfo>(purchases));
     }
 
