@@ -202,7 +202,7 @@ public class GameMainActivity extends Activity {
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
-                            GameMainActivity.this.mGameMainActivity.setBannerShow(true);
+                            GameMainActivity.this.mGameMainActivity.setBannerShow1(true);
                         }
                     };
                     timer.schedule(timerTask, 15000);

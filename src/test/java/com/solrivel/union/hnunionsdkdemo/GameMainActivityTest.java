@@ -126,6 +126,15 @@ public class GameMainActivityTest {
         listenerOf(activity.bannerAd1).onAdReady();
         assertFalse(activity.mBannerIsShow1);
         assertEquals(2, logged("HNAd", "BANNER hidden"));
+        // 15 s after the dismissal and the click, both timers ask for the second banner only
+        listenerOf(activity.bannerAd1).onAdClick();
+        int asked = logged("设置banner广告Visibility：true") + 2;
+        for (int i = 0; i < 200 && logged("设置banner广告Visibility：true") < asked; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(asked, logged("设置banner广告Visibility：true"));
+        assertTrue(activity.mBannerIsShow1);
+        assertFalse(activity.mBannerIsShow);
     }
 
     @Test
