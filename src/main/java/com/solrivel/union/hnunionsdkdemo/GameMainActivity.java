@@ -1163,10 +1163,10 @@ public class GameMainActivity extends Activity {
                 System.exit(0);
             }
 
-            // On cancel the app stays open. isClickBack is not reset here.
+            // On cancel the app stays open and the back press is forgotten.
             @Override
             public void onCancel() {
-
+                isClickBack = false;
             }
         });
     }

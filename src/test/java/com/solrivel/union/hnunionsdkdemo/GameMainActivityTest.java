@@ -286,6 +286,7 @@ public class GameMainActivityTest {
 
     @Test
     public void exitAsksTheSdkAndCancelKeepsTheGame() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         page.onExit();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -293,6 +294,9 @@ public class GameMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
+        // Playing on after the cancel, closing an ad no longer asks to quit
+        page.showFullVideoAd();
+        assertEquals(1, logged("onExit"));
     }
 
     @Test
