@@ -149,6 +149,7 @@ public class GameMainActivity extends Activity {
                         @Override
                         public void run() {
                             GameMainActivity.this.mGameMainActivity.setBannerShow(true);
+                            timer.cancel();
                         }
                     };
                     timer.schedule(timerTask, 30000);
@@ -165,6 +166,7 @@ public class GameMainActivity extends Activity {
                         @Override
                         public void run() {
                             GameMainActivity.this.mGameMainActivity.setBannerShow(true);
+                            timer.cancel();
                         }
                     };
                     timer.schedule(timerTask, 30000);
@@ -203,6 +205,7 @@ public class GameMainActivity extends Activity {
                         @Override
                         public void run() {
                             GameMainActivity.this.mGameMainActivity.setBannerShow1(true);
+                            timer.cancel();
                         }
                     };
                     timer.schedule(timerTask, 15000);
@@ -217,6 +220,7 @@ public class GameMainActivity extends Activity {
                         @Override
                         public void run() {
                             GameMainActivity.this.mGameMainActivity.setBannerShow1(true);
+                            timer.cancel();
                         }
                     };
                     timer.schedule(timerTask, 15000);
@@ -593,6 +597,7 @@ public class GameMainActivity extends Activity {
                         @Override
                         public void run() {
                             GameMainActivity.this.mGameMainActivity.setFeedShow2(true);
+                            timer.cancel();
                         }
                     };
                     timer.schedule(timerTask, 45000);
@@ -610,6 +615,7 @@ public class GameMainActivity extends Activity {
                         @Override
                         public void run() {
                             GameMainActivity.this.mGameMainActivity.setFeedShow2(true);
+                            timer.cancel();
                         }
                     };
                     timer.schedule(timerTask, 45000);
