@@ -18,8 +18,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.solrivel.union.hnunionsdkdemo.R;
-
 import com.hn.union.ad.sdk.api.HNAd;
 import com.hn.union.ad.sdk.api.HNAdType;
 import com.hn.union.ad.sdk.platform.HNAdError;
@@ -148,7 +146,7 @@ public class GameMainActivity extends Activity {
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
-                            GameMainActivity.this.mGameMainActivity.setBannerShow(true);
+                            setBannerShow(true);
                             timer.cancel();
                         }
                     };
@@ -158,14 +156,14 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "banner onAdDismissed");
-                    GameMainActivity.this.mBannerIsShow = false;
+                    mBannerIsShow = false;
                     // Records the banner as hidden, then requests it again 30 s after the user
                     // dismissed it.
                     Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
-                            GameMainActivity.this.mGameMainActivity.setBannerShow(true);
+                            setBannerShow(true);
                             timer.cancel();
                         }
                     };
@@ -204,7 +202,7 @@ public class GameMainActivity extends Activity {
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
-                            GameMainActivity.this.mGameMainActivity.setBannerShow1(true);
+                            setBannerShow1(true);
                             timer.cancel();
                         }
                     };
@@ -214,12 +212,12 @@ public class GameMainActivity extends Activity {
                 @Override
                 public void onAdDismissed() {
                     Log.i(TAG, "banner onAdDismissed");
-                    GameMainActivity.this.mBannerIsShow1 = false;
+                    mBannerIsShow1 = false;
                     Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
-                            GameMainActivity.this.mGameMainActivity.setBannerShow1(true);
+                            setBannerShow1(true);
                             timer.cancel();
                         }
                     };
@@ -596,7 +594,7 @@ public class GameMainActivity extends Activity {
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
-                            GameMainActivity.this.mGameMainActivity.setFeedShow2(true);
+                            setFeedShow2(true);
                             timer.cancel();
                         }
                     };
@@ -614,7 +612,7 @@ public class GameMainActivity extends Activity {
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
-                            GameMainActivity.this.mGameMainActivity.setFeedShow2(true);
+                            setFeedShow2(true);
                             timer.cancel();
                         }
                     };
@@ -979,7 +977,7 @@ public class GameMainActivity extends Activity {
         String s = sdf.format(new Date());
         // %05d left-pads the random part to five digits (42 becomes "00042"), so every id is 17 +
         // 5 = 22 characters.
-        return String.format("%s%05d", s, Integer.valueOf(rand));
+        return String.format("%s%05d", s, rand);
     }
 
     public static void checkMissingOrders() {
@@ -1128,30 +1126,29 @@ public class GameMainActivity extends Activity {
     }
 
     public static String getMetaDataFromApplication(Context ctx, String name,
-                                                    String defalutValue) {
+                                                    String defaultValue) {
         String rlt = "";
         if (ctx == null) {
             return rlt;
         }
         if (!TextUtils.isEmpty(name)) {
             try {
-                PackageManager localPackageManager = ctx.getPackageManager();
-                // 128 is PackageManager.GET_META_DATA. Without it, applicationInfo.metaData is not
-                // filled in.
-                ApplicationInfo localApplicationInfo = localPackageManager.getApplicationInfo(ctx.getPackageName(), 128);
-                if (localApplicationInfo != null) {
+                PackageManager packageManager = ctx.getPackageManager();
+                // Without GET_META_DATA, applicationInfo.metaData is not filled in.
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
+                if (applicationInfo != null) {
                     Object result = null;
-                    Bundle meta = localApplicationInfo.metaData;
+                    Bundle meta = applicationInfo.metaData;
                     // If the manifest has no meta-data, meta is null. The resulting exception is
-                    // caught below, and the method returns "" rather than defalutValue.
+                    // caught below, and the method returns "" rather than defaultValue.
                     result = meta.get(name);
-                    // Result rules: a missing key gives defalutValue, an empty String gives
-                    // defalutValue, and any other value is converted with String.valueOf. For
+                    // Result rules: a missing key gives defaultValue, an empty String gives
+                    // defaultValue, and any other value is converted with String.valueOf. For
                     // example, an integer 5 becomes "5".
-                    rlt = null == result ? defalutValue : result instanceof String ? ((String) result).isEmpty() ? defalutValue : String.valueOf(result) : String.valueOf(result);
+                    rlt = null == result ? defaultValue : result instanceof String ? ((String) result).isEmpty() ? defaultValue : String.valueOf(result) : String.valueOf(result);
                 }
-            } catch (Exception localException) {
-                localException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return rlt;
