@@ -14,33 +14,33 @@ import java.io.IOException;
 
 public final class a {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private static final String a = a.class.getSimpleName();
+    private static final String TAG = a.class.getSimpleName();
 
     private a() {
     }
 
-    public static boolean a(String str) {
+    public static boolean a(String path) {
         // A loaded hot-fix patch may supply the result instead
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str}, (Object) null, changeQuickRedirect, true, 81, new Class[]{String.class}, Boolean.TYPE);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{path}, null, changeQuickRedirect, true, 81, new Class[]{String.class}, Boolean.TYPE);
         if (proxy.isSupported) {
-            return ((Boolean) proxy.result).booleanValue();
+            return (Boolean) proxy.result;
         }
-        return TextUtils.isEmpty(str) ? false : new File(str).exists();
+        return TextUtils.isEmpty(path) ? false : new File(path).exists();
     }
 
-    public static boolean a(String str, File file) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{str, file}, (Object) null, changeQuickRedirect, true, 82, new Class[]{String.class, File.class}, Boolean.TYPE);
+    public static boolean a(String content, File file) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{content, file}, null, changeQuickRedirect, true, 82, new Class[]{String.class, File.class}, Boolean.TYPE);
         if (proxy.isSupported) {
-            return ((Boolean) proxy.result).booleanValue();
+            return (Boolean) proxy.result;
         }
-        if (str == null) {
+        if (content == null) {
             return false;
         }
-        return a((str + "").getBytes(), file);
+        return a(content.getBytes(), file);
     }
 
     public static String a(File file) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{file}, (Object) null, changeQuickRedirect, true, 83, new Class[]{File.class}, String.class);
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{file}, null, changeQuickRedirect, true, 83, new Class[]{File.class}, String.class);
         if (proxy.isSupported) {
             return (String) proxy.result;
         }
@@ -48,35 +48,35 @@ public final class a {
             return null;
         }
         FileInputStream fileInputStream = null;
-        String str = null;
+        String content = null;
         try {
             fileInputStream = new FileInputStream(file);
-            byte[] bArr = new byte[fileInputStream.available()];
-            fileInputStream.read(bArr);
-            str = new String(bArr);
+            byte[] bytes = new byte[fileInputStream.available()];
+            fileInputStream.read(bytes);
+            content = new String(bytes);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             b.a(fileInputStream);
         }
-        return str;
+        return content;
     }
 
-    public static boolean a(byte[] bArr, File file) {
-        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{bArr, file}, (Object) null, changeQuickRedirect, true, 84, new Class[]{byte[].class, File.class}, Boolean.TYPE);
+    public static boolean a(byte[] bytes, File file) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{bytes, file}, null, changeQuickRedirect, true, 84, new Class[]{byte[].class, File.class}, Boolean.TYPE);
         if (proxy.isSupported) {
-            return ((Boolean) proxy.result).booleanValue();
+            return (Boolean) proxy.result;
         }
-        if (bArr == null) {
+        if (bytes == null) {
             return false;
         }
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(bArr);
+            fileOutputStream.write(bytes);
             fileOutputStream.flush();
         } catch (Exception e) {
-            MLog.e(a, "saveBytesToFile exception", e);
+            MLog.e(TAG, "saveBytesToFile exception", e);
             // Drop a partially written file
             if (file.exists()) {
                 file.delete();
